@@ -1,0 +1,36 @@
+package com.dallaro.cmss.cm.react.module
+
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+
+open class CommonModule(private var reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
+
+    /**
+     * 获取版本信息
+     */
+    @ReactMethod
+    fun getVersionInfo(promise: Promise) {
+        val map = Arguments.createMap()
+        // Version values are fixed literals here, not read from the installed package.
+        map.putString("versionName", "1.0.10")
+        map.putInt("versionCode", 1473)
+        promise.resolve(map)
+    }
+
+    /**
+     * JPush类型
+     */
+    fun Jpush(type: String, promise: Promise) {
+
+    }
+
+    /**
+     * JS looks the module up by this name.
+     */
+    override fun getName(): String {
+        return "CommonModule"
+    }
+}
