@@ -10,5 +10,5 @@ public final class BuildConfig {
   public static final String FLAVOR = "yyb";
   public static final int VERSION_CODE = 1473;
   public static final String VERSION_NAME = "1.0.10";
-  public static final String ms4Key = "null";
+  public static final String ms4Key = "YOUR_SM4_KEY_16B";
 }

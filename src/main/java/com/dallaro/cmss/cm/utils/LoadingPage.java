@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 public class LoadingPage {
 
     /**
-     * Only one dialog is tracked; a second show overwrites the reference to the first.
+     * Only one dialog is tracked; a second show dismisses the first before it replaces it.
      */
     private static SplashDialogFragment dialogFragment;
 
@@ -21,6 +21,7 @@ public class LoadingPage {
         }
         mActivity = new WeakReference<>(activity);
         if (!activity.isFinishing()) {
+            hide(activity);
             dialogFragment = new SplashDialogFragment();
             dialogFragment.setCancelable(false);
             dialogFragment.show(mActivity.get().getSupportFragmentManager(), "dialogFragment");

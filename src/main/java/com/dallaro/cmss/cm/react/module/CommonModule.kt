@@ -13,10 +13,10 @@ open class CommonModule(private var reactContext: ReactApplicationContext) : Rea
      */
     @ReactMethod
     fun getVersionInfo(promise: Promise) {
+        val info = reactContext.packageManager.getPackageInfo(reactContext.packageName, 0)
         val map = Arguments.createMap()
-        // Version values are fixed literals here, not read from the installed package.
-        map.putString("versionName", "1.0.10")
-        map.putInt("versionCode", 1473)
+        map.putString("versionName", info.versionName)
+        map.putInt("versionCode", info.versionCode)
         promise.resolve(map)
     }
 
