@@ -1,3 +1,7 @@
+/*
+ * Stand-in for what a device gives the app and Robolectric doesn't: the native library dir that
+ * SoLoader reads, and a launcher that takes badge counts.
+ */
 package stubs;
 
 import android.app.Application;
@@ -7,10 +11,6 @@ import android.content.pm.ResolveInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Stand-in for what a device gives the app and Robolectric doesn't: the native library dir that
- * SoLoader reads, and a launcher that takes badge counts.
- */
 public class Device {
 
     public static void start(Application app) {

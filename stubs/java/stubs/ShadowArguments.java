@@ -1,3 +1,7 @@
+/*
+ * Stand-in for React Native's JNI-backed maps and arrays, which can't load here: Arguments makes
+ * React Native's own Java-only ones instead.
+ */
 package stubs;
 
 import com.facebook.react.bridge.Arguments;
@@ -9,10 +13,6 @@ import com.facebook.react.bridge.WritableMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stand-in for React Native's JNI-backed maps and arrays, which can't load here: Arguments makes
- * React Native's own Java-only ones instead.
- */
 @Implements(Arguments.class)
 public class ShadowArguments {
 
