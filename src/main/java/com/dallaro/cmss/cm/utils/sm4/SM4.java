@@ -29,6 +29,16 @@ public class SM4
 		+ "8969974a0c96777e65b9f109c56ec684"
 		+ "18f07dec3adc4d2079ee5f3ed7cb3948";
 
+	private static final int[] S = new int[256];
+
+	static
+	{
+		for (int i = 0; i < 256; i++)
+		{
+			S[i] = Integer.parseInt(SBOX.substring(2 * i, 2 * i + 2), 16);
+		}
+	}
+
 	private static final long[] FK = { 0xa3b1bac6L, 0x56aa3350L, 0x677d9197L, 0xb27022dcL };
 
 	/**
@@ -110,8 +120,7 @@ public class SM4
 		long b = 0;
 		for (int i = 0; i < 32; i += 8)
 		{
-			int n = (int) (a >>> i) & 0xff;
-			b |= Long.parseLong(SBOX.substring(2 * n, 2 * n + 2), 16) << i;
+			b |= (long) S[(int) (a >>> i) & 0xff] << i;
 		}
 		return b;
 	}
