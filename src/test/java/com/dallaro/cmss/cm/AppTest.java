@@ -1,5 +1,6 @@
 package com.dallaro.cmss.cm;
 
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.pm.PackageInfo;
@@ -61,7 +62,9 @@ public class AppTest {
         Example.call(modules, "SplashScreen.showLoadingPage", null);
         assertTrue(Example.loadingPageShows(activity));
         Example.call(modules, "SplashScreen.showLoadingPage", null);
+        new Instrumentation().callActivityOnStop(activity);
         Example.call(modules, "SplashScreen.closeLoadingPage", null);
+        new Instrumentation().callActivityOnStart(activity);
         assertFalse(Example.loadingPageShows(activity));
     }
 

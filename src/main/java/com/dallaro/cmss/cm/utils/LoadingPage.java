@@ -43,7 +43,7 @@ public class LoadingPage {
             return;
         }
         if (dialogFragment != null) {
-            dialogFragment.dismiss();
+            dialogFragment.dismissAllowingStateLoss();
         }
     }
 }
