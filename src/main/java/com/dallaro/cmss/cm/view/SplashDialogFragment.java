@@ -25,7 +25,6 @@ public class SplashDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The title feature has to be requested before the dialog's content is attached.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = inflater.inflate(R.layout.fm_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.fm_dialog, container, false);
     }
 }
