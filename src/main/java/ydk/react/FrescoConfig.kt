@@ -28,12 +28,11 @@ object FrescoConfig {
             .build()
         // Downsampling plus RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory but
         // dropping the alpha channel.
-        val pipelineConfig = ImagePipelineConfig.newBuilder(instance)
+        return ImagePipelineConfig.newBuilder(instance)
             .setMainDiskCacheConfig(diskCacheConfig)
             //压缩
             .setDownsampleEnabled(true)
             .setBitmapsConfig(Bitmap.Config.RGB_565)
             .build()
-        return pipelineConfig
     }
 }
