@@ -18,10 +18,9 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 public class BadgeUtils {
 
     public static boolean setNotificationBadge(int count, String title, String message, Context context) {
-        int capped = Math.min(99, count);
         // Clamps the count to 0..99 before it is used for both the launcher badge and the
         // notification number, e.g. 150 becomes 99 and -3 becomes 0.
-        int badgeCount = Math.max(0, capped);
+        int badgeCount = Math.max(0, Math.min(99, count));
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) {
             return false;
@@ -42,7 +41,7 @@ public class BadgeUtils {
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_logo))
                 .setSmallIcon(R.mipmap.app_logo)
                 .setAutoCancel(true)
-                .setContentIntent((pendingIntent))
+                .setContentIntent(pendingIntent)
                 .setChannelId(channelId)
                 .setNumber(badgeCount)
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
