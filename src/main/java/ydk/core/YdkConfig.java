@@ -12,7 +12,6 @@ public class YdkConfig {
 
     public static <T> T getNode(Class<T> typeT, String key) {
         // Throws ClassCastException if the key holds something other than an object.
-        JsonObject json = config.getAsJsonObject(key);
-        return new Gson().fromJson(json, typeT);
+        return new Gson().fromJson(config.getAsJsonObject(key), typeT);
     }
 }

@@ -28,8 +28,7 @@ fun <T> ReadableMap.toObject(clazz: Class<T>): T {
  */
 @SuppressLint("CheckResult")
 fun <T> Observable<T>.subscribe(promise: Promise, errorCode: String = "500") {
-    // The Disposable is dropped, so the subscription cannot be cancelled from here; the data is
-    // cast to Any before it reaches PromiseUtils.
-    subscribe(Consumer { data -> PromiseUtils.resolve(promise, data as Any) },
+    // The Disposable is dropped, so the subscription cannot be cancelled from here.
+    subscribe(Consumer { data -> PromiseUtils.resolve(promise, data) },
         Consumer { error -> promise.reject(errorCode, error) })
 }
