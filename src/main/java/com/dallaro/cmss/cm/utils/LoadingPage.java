@@ -24,7 +24,7 @@ public class LoadingPage {
             hide(activity);
             dialogFragment = new SplashDialogFragment();
             dialogFragment.setCancelable(false);
-            dialogFragment.show(mActivity.get().getSupportFragmentManager(), "dialogFragment");
+            dialogFragment.show(activity.getSupportFragmentManager(), "dialogFragment");
         }
     }
 
