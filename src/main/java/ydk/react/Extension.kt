@@ -21,9 +21,9 @@ fun <T> ReadableMap.toObject(clazz: Class<T>): T {
 }
 
 /**
- * 订阅并返回结果到PromiseStr上，请在预期弹出onError错误时调用
+ * 订阅并返回结果到Promise上，请在预期弹出onError错误时调用
  *
- * @param promise RN的PromiseStr
+ * @param promise RN的Promise
  * @param errorCode 错误码，默认500
  */
 @SuppressLint("CheckResult")
